@@ -29,7 +29,7 @@ public class magic_text_data extends AppCompatActivity{
         String os = et.getText().toString();
         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // Wraps the whole input once, not each char.
-        manager.setText("ℳℓ艺术文".replaceAll("艺术文", os));
+        manager.setText("ℳℓ艺术文".replace("艺术文", os));
         new SnackBar.Builder(this)
                 .withMessage("复制完成,吼吼")
                 .withTextColorId(R.color.colorAccent)
@@ -39,7 +39,7 @@ public class magic_text_data extends AppCompatActivity{
         EditText et = (EditText) findViewById(R.id.magic_text_edit);
         String os = et.getText().toString();
         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        manager.setText("=\u035f\u035f\u035e\u035e\u27b3\u2765(\u00bb一箭穿心".replaceAll("一箭穿心", os));
+        manager.setText("=\u035f\u035f\u035e\u035e\u27b3\u2765(\u00bb一箭穿心".replace("一箭穿心", os));
         new SnackBar.Builder(this)
                 .withMessage("复制完成,吼吼")
                 .withTextColorId(R.color.colorAccent)
