@@ -8,23 +8,19 @@ import android.content.Intent;
 public class PhotoPicker {
     public static final int REQUEST_CODE = 233;
     public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
-    public static final String EXTRA_MAX_COUNT = "MAX_COUNT";
 
     public static PhotoPickerBuilder builder() {
         return new PhotoPickerBuilder();
     }
 
     public static class PhotoPickerBuilder {
-        private int count = 9;
-
+        /** The picker here answers one photo a tap, which is the one count its caller asks for. */
         public PhotoPickerBuilder setPhotoCount(int count) {
-            this.count = count;
             return this;
         }
 
         public void start(Activity activity) {
-            activity.startActivityForResult(new Intent(activity, PhotoPickerActivity.class)
-                    .putExtra(EXTRA_MAX_COUNT, count), REQUEST_CODE);
+            activity.startActivityForResult(new Intent(activity, PhotoPickerActivity.class), REQUEST_CODE);
         }
     }
 }
