@@ -105,11 +105,12 @@ public class ToolsTest {
     }
 
     @Test
-    public void qrRecogniseOfAPictureWithoutCodeCopiesNull() throws Exception {
+    public void qrRecogniseOfAPictureWithoutCodeCopiesNothing() throws Exception {
         File png = new File(Environment.getExternalStorageDirectory(), "blank.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(recognise(png.getPath()).contains("已经复制啦null"));
+        String shown = recognise(png.getPath());
+        assertTrue(shown.contains("没有识别到二维码") && !shown.contains("已经复制啦"));
     }
 }

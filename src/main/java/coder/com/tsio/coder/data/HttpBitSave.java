@@ -22,8 +22,8 @@ public class HttpBitSave extends AppCompatActivity{
                     // url is appended without encoding, so it must already be URL-safe.
                     String url_data = "http://api.k780.com:88/?app=qr.get&data="+url+"&level=L&size=6";
                     InputStream is = new URL(url_data).openStream();
-                    // decodeStream returns null for data it cannot decode; savebit then fails and
-                    // logs.
+                    // decodeStream returns null for data it cannot decode; savebit then keeps the
+                    // earlier image.
                     Bitmap Bitmap  = BitmapFactory.decodeStream(is);
                     is.close();
                     savebit(Bitmap);
@@ -36,6 +36,7 @@ public class HttpBitSave extends AppCompatActivity{
     }
     public void savebit(Bitmap bitmap){
         try {
+            if (bitmap == null) return;
             String path = Environment.getExternalStorageDirectory().getPath().toString();
             // Every call overwrites the same file.
             File file = new File(path+"/DalaoTools/Dalao.png");
@@ -44,8 +45,11 @@ public class HttpBitSave extends AppCompatActivity{
                 file.getParentFile().mkdir();
             }
             FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
-            stream.flush();
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         }catch (Exception ex){
             Log.e(ex.getMessage(),ex.getMessage());}}}

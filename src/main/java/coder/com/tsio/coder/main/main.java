@@ -68,6 +68,7 @@ public class main extends AppCompatActivity implements MaterialTabListener{
         username = sharedPreferences.getString("name", "");
         islogin = sharedPreferences.getBoolean("islogin", false);
         isad = setting_shared.getBoolean("loading_ad",false);
+        mtencent = Tencent.createInstance("YOUR_QQ_APP_ID",this);
         res = this.getResources();
         inflater = getLayoutInflater();
 
@@ -150,7 +151,14 @@ public class main extends AppCompatActivity implements MaterialTabListener{
                         Qrcode_content(bitmap);}break;}}}
     public void Qrcode_content(Bitmap bitmap){
         QRCodeDecoder mDecoder = new QRCodeDecoder.Builder().build();
-        String content =mDecoder.decode(bitmap);
+        String content = bitmap == null ? null : mDecoder.decode(bitmap);
+        if (content == null) {
+            new SnackBar.Builder(this)
+                    .withMessage("没有识别到二维码")
+                    .withTextColorId(R.color.colorAccent)
+                    .show();
+            return;
+        }
         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         manager.setText(content);
         new SnackBar.Builder(this)
@@ -191,7 +199,6 @@ public class main extends AppCompatActivity implements MaterialTabListener{
                     mtencent.logout(this);
                 }
                 // Clears every key in "test", including islogin, so the next start is logged out.
-                // The SDK session closes only if mtencent is set.
                 SharedPreferences sharedPreferences = getSharedPreferences("test", Activity.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.clear();
