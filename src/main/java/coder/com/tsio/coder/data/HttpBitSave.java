@@ -24,9 +24,9 @@ public class HttpBitSave extends AppCompatActivity{
                     InputStream is = new URL(url_data).openStream();
                     // decodeStream returns null for data it cannot decode; savebit then keeps the
                     // earlier image.
-                    Bitmap Bitmap  = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
-                    savebit(Bitmap);
+                    savebit(bitmap);
                 }catch (Exception ex){
 
                     ex.printStackTrace();
@@ -37,7 +37,7 @@ public class HttpBitSave extends AppCompatActivity{
     public void savebit(Bitmap bitmap){
         try {
             if (bitmap == null) return;
-            String path = Environment.getExternalStorageDirectory().getPath().toString();
+            String path = Environment.getExternalStorageDirectory().getPath();
             // Every call overwrites the same file.
             File file = new File(path+"/DalaoTools/Dalao.png");
             if(!file.getParentFile().exists()){
