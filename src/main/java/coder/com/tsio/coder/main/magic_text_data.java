@@ -54,13 +54,12 @@ public class magic_text_data extends AppCompatActivity{
         Magic("[\u0305\u0332\u51e1\u0305\u0332]");
     }
     // Replaces the placeholder character in the template with each input character
-    public void Magic(String text1){
+    public void Magic(String pattern){
         EditText et = (EditText) findViewById(R.id.magic_text_edit);
         String os = et.getText().toString();
         // Works per UTF-16 char, so a surrogate pair becomes two copies.
         char[] chars = os.toCharArray();
         StringBuffer buffer = new StringBuffer("");
-        String pattern = text1;
 
         for (int i = 0; i < chars.length; i++) {
             buffer.append(pattern.replace('\u51e1', chars[i]));
