@@ -115,7 +115,7 @@ public class login extends AppCompatActivity{
         // 11101: QQ login request code
         if(requestCode == 11101){
 
-            if(resultCode ==-1){
+            if(resultCode == RESULT_OK){
                 Tencent.onActivityResultData(requestCode,resultCode,data,mlistener);
 
             }
