@@ -36,6 +36,8 @@ import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
 import it.neokree.materialtabs.MaterialTabListener;
 
+import me.iwf.photopicker.PhotoPicker;
+
 /**
  * Two-page pager with tabs; login state comes from the "test" preferences that login.sign writes.
  */
@@ -143,11 +145,11 @@ public class main extends AppCompatActivity implements MaterialTabListener{
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
         switch (requestCode){
-            // 233 is the photo picker's request code; only the first selected path is decoded.
-            case 233:
+            // Only the first selected path is decoded.
+            case PhotoPicker.REQUEST_CODE:
                     if (data != null) {
                         // decodeFile returns null if the file cannot be decoded.
-                        Bitmap bitmap = BitmapFactory.decodeFile(data.getStringArrayListExtra("SELECTED_PHOTOS").get(0));
+                        Bitmap bitmap = BitmapFactory.decodeFile(data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS).get(0));
                         Qrcode_content(bitmap);}break;}}}
     public void Qrcode_content(Bitmap bitmap){
         QRCodeDecoder mDecoder = new QRCodeDecoder.Builder().build();
